@@ -88,11 +88,11 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 		if (type == 1) {
 			RelativeLayout ad = (RelativeLayout) findViewById(R.id.adRelativeLayout);
 
-			new AdLoadTask(1, ad, null).execute(null);
+			new AdLoadTask(1, ad, null).execute((Object[]) null);
 		}
 		if (type == 2) {
 			 ImageView ad = (ImageView) findViewById(R.id.adClose); 
-			 new AdLoadTask(2, null, ad).execute(null);
+			 new AdLoadTask(2, null, ad).execute((Object[]) null);
 		}
 
 

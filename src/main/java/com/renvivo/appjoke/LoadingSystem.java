@@ -32,9 +32,9 @@ public class LoadingSystem extends Activity {
 	static void copyDatabase(LoadingSystem system) {
 		SharedPreferences.Editor editor = system.getSharedPreferences(
 				"com.renvivo.appjoke", MODE_PRIVATE).edit();
-		// The path must match the package's databases folder and the helper's file name. mkdir
-		// creates only this last directory.
-		File dir = new File("/data/data/com.renvivo.appjoke/databases");
+		// The folder where AppDatabaseHelper opens appjoke.db. mkdir creates only this last
+		// directory.
+		File dir = system.getDatabasePath("appjoke.db").getParentFile();
 		if (!dir.exists()) {
 			dir.mkdir();
 		}
