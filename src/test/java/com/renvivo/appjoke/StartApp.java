@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +38,16 @@ public class StartApp {
 		ActivityController<AppJokeActivity> controller = Robolectric
 				.buildActivity(AppJokeActivity.class, intent).setup();
 		String loadingText = controller.get().getString(R.string.STR_ID_NetWork);
-		for (int i = 0; i < 500 && loadingText.equals(text(controller.get(), R.id.TXTTitle)); i++) {
+		idleUntil(() -> !loadingText.equals(text(controller.get(), R.id.TXTTitle)));
+		return controller;
+	}
+
+	/** Idles the main looper until done holds, for at most about ten seconds. */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return controller;
 	}
 
 	static String text(AppJokeActivity activity, int id) {

@@ -1,0 +1,45 @@
+package com.renvivo.appjoke;
+
+import static com.renvivo.appjoke.StartApp.startLoading;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renvivo.data.JokeRepository;
+import com.renvivo.data.SettingsStore;
+import com.renvivo.data.SettingsValues;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingSystemTest {
+	private Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void firstStartUnpacksTheDatabaseAndOpensTheMainScreen() throws InterruptedException {
+		Intent intent = startLoading();
+		assertEquals(AppJokeActivity.class.getName(), intent.getComponent().getClassName());
+		assertTrue(context.getSharedPreferences("com.renvivo.appjoke", Context.MODE_PRIVATE)
+				.getBoolean("config", false));
+		assertEquals(1, new JokeRepository(context).queryJokes(21081, 21081).size());
+	}
+
+	@Test
+	public void laterStartKeepsTheDatabaseAndOpensTheMainScreen() throws InterruptedException {
+		startLoading();
+		SettingsValues values = new SettingsValues();
+		values.putValue("Setting3", 5);
+		new SettingsStore(context).saveSetting(values, "Setting3");
+
+		Intent intent = startLoading();
+		assertEquals(AppJokeActivity.class.getName(), intent.getComponent().getClassName());
+		values = new SettingsValues();
+		new SettingsStore(context).loadSettings(values);
+		assertEquals(5, values.getValue("Setting3").intValue());
+	}
+}
