@@ -19,7 +19,7 @@ public class AdViewLayout extends FrameLayout {
 		banner.setTextColor(Color.WHITE);
 		banner.setBackgroundColor(Color.rgb(46, 125, 50));
 		banner.setGravity(Gravity.CENTER);
-		banner.setPadding(0, 24, 0, 24);
+		banner.setPadding(48, 24, 48, 24);
 		banner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (adViewInterface != null) {
