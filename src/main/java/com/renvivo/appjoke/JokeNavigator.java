@@ -102,6 +102,7 @@ public final class JokeNavigator {
 			pageSize = 10;
 		} else {
 			if (movement == 0) {
+				page = 0;
 				// The starting joke is derived from the current month and day.
 				Date rawDate = Calendar.getInstance().getTime(); 
 				// The month is zero-based here. On 5 March: 31 * 3 + 5 = 98, 20 * 98 = 1960, so

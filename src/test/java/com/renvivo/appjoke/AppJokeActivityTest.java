@@ -139,6 +139,10 @@ public class AppJokeActivityTest {
 		click(activity, R.id.BTNPreview, 1);
 		assertEquals("1/20  篇", count(activity));
 		assertEquals("已经是第一条.", ShadowToast.getTextOfLatestToast());
+
+		click(activity, R.id.BTNNext, 10);
+		click(activity, R.id.BTNmainTitle, 1);
+		assertEquals("1/20  篇", count(activity));
 	}
 
 	@Test
