@@ -2,7 +2,9 @@ package com.renvivo.appjoke;
 
 import static com.renvivo.appjoke.StartApp.idleUntil;
 import static com.renvivo.appjoke.StartApp.openMain;
+import static com.renvivo.appjoke.StartApp.setting;
 import static com.renvivo.appjoke.StartApp.startLoading;
+import static com.renvivo.appjoke.StartApp.store;
 import static com.renvivo.appjoke.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvivo.data.JokeRepository;
-import com.renvivo.data.SettingsStore;
-import com.renvivo.data.SettingsValues;
 
 import java.util.Calendar;
 
@@ -41,18 +41,6 @@ public class AppJokeActivityTest {
 	@Before
 	public void unpackDatabase() throws InterruptedException {
 		intent = startLoading();
-	}
-
-	private int setting(String name) {
-		SettingsValues values = new SettingsValues();
-		new SettingsStore(context).loadSettings(values);
-		return values.getValue(name);
-	}
-
-	private void store(String name, int value) {
-		SettingsValues values = new SettingsValues();
-		values.putValue(name, value);
-		new SettingsStore(context).saveSetting(values, name);
 	}
 
 	private static String count(AppJokeActivity activity) {

@@ -1,6 +1,8 @@
 package com.renvivo.appjoke;
 
+import static com.renvivo.appjoke.StartApp.setting;
 import static com.renvivo.appjoke.StartApp.startLoading;
+import static com.renvivo.appjoke.StartApp.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renvivo.data.JokeRepository;
-import com.renvivo.data.SettingsStore;
-import com.renvivo.data.SettingsValues;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +32,10 @@ public class LoadingSystemTest {
 	@Test
 	public void laterStartKeepsTheDatabaseAndOpensTheMainScreen() throws InterruptedException {
 		startLoading();
-		SettingsValues values = new SettingsValues();
-		values.putValue("Setting3", 5);
-		new SettingsStore(context).saveSetting(values, "Setting3");
+		store("Setting3", 5);
 
 		Intent intent = startLoading();
 		assertEquals(AppJokeActivity.class.getName(), intent.getComponent().getClassName());
-		values = new SettingsValues();
-		new SettingsStore(context).loadSettings(values);
-		assertEquals(5, values.getValue("Setting3").intValue());
+		assertEquals(5, setting("Setting3"));
 	}
 }

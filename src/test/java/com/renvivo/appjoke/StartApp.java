@@ -7,12 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.renvivo.data.SettingsStore;
+import com.renvivo.data.SettingsValues;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,9 +31,7 @@ public class StartApp {
 	static Intent startLoading() throws InterruptedException {
 		LoadingSystem loading = Robolectric.buildActivity(LoadingSystem.class).create().start()
 				.resume().get();
-		for (int i = 0; i < 500 && shadowOf(loading).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(10);
-		}
+		idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null);
 		return shadowOf(loading).getNextStartedActivity();
 	}
 
@@ -48,6 +50,20 @@ public class StartApp {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Reads a setting as the app stores it. */
+	static int setting(String name) {
+		SettingsValues values = new SettingsValues();
+		new SettingsStore(RuntimeEnvironment.getApplication()).loadSettings(values);
+		return values.getValue(name);
+	}
+
+	/** Stores a setting as the app does. */
+	static void store(String name, int value) {
+		SettingsValues values = new SettingsValues();
+		values.putValue(name, value);
+		new SettingsStore(RuntimeEnvironment.getApplication()).saveSetting(values, name);
 	}
 
 	static String text(AppJokeActivity activity, int id) {
