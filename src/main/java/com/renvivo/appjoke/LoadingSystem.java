@@ -67,8 +67,10 @@ public class LoadingSystem extends Activity {
 			system.databaseReady = true;
 			system.openMainActivity();
 		} catch (Exception e) {
-			// On failure the main activity is not opened.
+			// On failure the main activity is not opened: the user is told and the loading screen
+			// closes.
 			System.out.println(e);
+			system.runOnUiThread(new CopyFailedRunnable(system));
 		} finally {
 			try {
 				input.close();
