@@ -14,6 +14,6 @@ final class AboutClickListener implements View.OnClickListener {
    */
   public final void onClick(View v) {
     AboutDialog dialog = new AboutDialog(activity.activity);
-    dialog.show3();
+    dialog.show();
   }
 }

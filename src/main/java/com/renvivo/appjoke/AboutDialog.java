@@ -26,7 +26,7 @@ public final class AboutDialog {
   /**
    * A null listener on OK just closes the dialog.
    */
-  public final void show3() {
+  public final void show() {
     dialog =
         new AlertDialog.Builder(activity).setTitle(R.string.STR_ID_ABOUT_TEXT)
             .setPositiveButton(R.string.STR_ID_OK, null).setView(view).show();

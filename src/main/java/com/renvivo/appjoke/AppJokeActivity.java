@@ -196,7 +196,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 		if (settingsValues.getValue("Setting1").intValue() == 0) {
 			WelcomeDialog welcomeDialog = new WelcomeDialog(activity,
 					settingsValues);
-			welcomeDialog.show2();
+			welcomeDialog.show();
 		}
 
 		// Created before refreshJokes, which calls into it.

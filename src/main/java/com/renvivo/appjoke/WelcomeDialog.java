@@ -33,7 +33,7 @@ public final class WelcomeDialog {
   WelcomeDialog(Context context, SettingsValues settingsValues) {
     activity = (Activity) context;
     this.settingsValues = settingsValues;
-    // Inflated once here so that the buttons exist and listeners can be attached before show2.
+    // Inflated once here so that the buttons exist and listeners can be attached before show().
     view =
         activity.getLayoutInflater().inflate(R.layout.welcome,
             (ViewGroup) activity.findViewById(R.id.welcome));
@@ -51,7 +51,7 @@ public final class WelcomeDialog {
   /**
    * Sets dialog, which stays null until this runs.
    */
-  public final void show2() {
+  public final void show() {
     dialog =
         new AlertDialog.Builder(activity).setTitle(R.string.STR_ID_WELCOME)
             .setView(view).show();
