@@ -186,7 +186,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 		titleButton = (Button) findViewById(R.id.BTNmainTitle);
 		titleButton2 = (Button) findViewById(R.id.BTNmainTitle2);
 		titleButton.setOnClickListener(new MainTitleClickListener(this));
-		titleButton2.setOnClickListener(new NextClickListener(this));
+		titleButton2.setOnClickListener(new MainTitle2ClickListener(this));
 		updateTabButtons();
 
 		SettingsStore settingsStore = new SettingsStore(activity);

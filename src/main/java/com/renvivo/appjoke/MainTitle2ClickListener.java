@@ -2,10 +2,10 @@ package com.renvivo.appjoke;
 
 import android.view.View;
 
-final class NextClickListener implements View.OnClickListener {
+final class MainTitle2ClickListener implements View.OnClickListener {
   private AppJokeActivity activity;
 
-NextClickListener(AppJokeActivity activity) {
+MainTitle2ClickListener(AppJokeActivity activity) {
     this.activity = activity;
   }
 
