@@ -22,11 +22,11 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
 				+ "SetName varchar(20),SetValue integer)";
 		sqliteDatabase.execSQL(CREATETBLSETINFO);
 
-		String CREATETBLTRAININFO = "CREATE TABLE "
+		String CREATETBLJOKEINFO = "CREATE TABLE "
 				+ "tblJokeInfo(_ID INTEGER PRIMARY KEY AUTOINCREMENT,"
 				+ "title text,content text)";
-		System.out.println("CreateAllTable: " + CREATETBLTRAININFO);
-		sqliteDatabase.execSQL(CREATETBLTRAININFO);
+		System.out.println("CreateAllTable: " + CREATETBLJOKEINFO);
+		sqliteDatabase.execSQL(CREATETBLJOKEINFO);
 		iniAllTableInfo(sqliteDatabase);
 	}
 

@@ -19,29 +19,29 @@ public final class JokeRepository {
 	}
 
 	/**
-	 * Both arguments are inclusive _ID bounds, and the second is an upper _ID rather than a count.
+	 * Both arguments are inclusive _ID bounds.
 	 * A start of 41 and an end of 51 can return up to 11 rows.
 	 */
-	public final List queryJokes(int firstId, int pageCount) {
+	public final List queryJokes(int firstId, int lastId) {
 		List jokes = new ArrayList(); 
 		String[] whereArgs = new String[] {String.valueOf(firstId),
-				String.valueOf(pageCount)};
+				String.valueOf(lastId)};
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor trainCursor = db.rawQuery(
+		Cursor cursor = db.rawQuery(
 				"select _ID,title,content from tblJokeInfo where _ID>=? "
 						+ "And _ID<=?", whereArgs);
 
-		while (trainCursor.moveToNext()) {
+		while (cursor.moveToNext()) {
 			JokeItem jokeItem = new JokeItem();
 			jokeItem
-					.setId(trainCursor.getInt(trainCursor.getColumnIndex("_ID")));
+					.setId(cursor.getInt(cursor.getColumnIndex("_ID")));
 			// Positions 1 and 2 follow the select column order: title, then content.
-			jokeItem.setTitle(trainCursor.getString(1));
-			jokeItem.setContent(trainCursor.getString(2));
+			jokeItem.setTitle(cursor.getString(1));
+			jokeItem.setContent(cursor.getString(2));
 			jokes.add(jokeItem);
 		}
 
-		trainCursor.close();
+		cursor.close();
 		db.close();
 		return jokes;
 	}

@@ -27,13 +27,13 @@ public final class SettingsStore {
   public final void loadSettings(SettingsValues settingsValues) {
     List<String> listTables = new ArrayList<String>();
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    Cursor trainCursor =
+    Cursor cursor =
         db.rawQuery("select _ID,SetName,SetValue from tblSetinfo", null);
-    while (trainCursor.moveToNext()) {
-      settingsValues.putValue(trainCursor.getString(1), trainCursor.getInt(trainCursor
+    while (cursor.moveToNext()) {
+      settingsValues.putValue(cursor.getString(1), cursor.getInt(cursor
               .getColumnIndex("SetValue")));
     }
-    trainCursor.close();
+    cursor.close();
     db.close(); 
   } 
 
