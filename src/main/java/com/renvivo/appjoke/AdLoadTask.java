@@ -30,7 +30,6 @@ public final class AdLoadTask extends AsyncTask {
 	}
 
 	private String delayAndPublish() {
-		new ThreadUtils();
 		ThreadUtils.sleep(3000);
 		// Pushes the view change to onProgressUpdate, which runs on the UI thread.
 		publishProgress();

@@ -52,9 +52,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 			displayMode = 1;
 			updateTabButtons();
 			jokeNavigator.showLoadState(1);
-			NetworkChecker jokeLoader = new NetworkChecker(this);
-			Thread thread = new Thread(jokeLoader);
-			thread.start();
+			new Thread(new NetworkChecker(this)).start();
 		}
 	}
 

@@ -70,8 +70,6 @@ public final class JokeNavigator {
 	private void bindViews() {
 		previousButton = (Button) activity.findViewById(R.id.BTNPreview);
 		nextButton = (Button) activity.findViewById(R.id.BTNNext);
-		previousButton = (Button) activity.findViewById(R.id.BTNPreview);
-		nextButton = (Button) activity.findViewById(R.id.BTNNext);
 		titleView = (TextView) activity.findViewById(R.id.TXTTitle);
 		contentView = (TextView) activity.findViewById(R.id.TXTDisplayContent);
 		countView = (TextView) activity.findViewById(R.id.TXTotal);

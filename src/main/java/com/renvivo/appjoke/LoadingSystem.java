@@ -104,13 +104,11 @@ public class LoadingSystem extends Activity {
 
 		if (configChecked) {
 			// Either path runs off the main thread.
-			Thread waitThread = new Thread(new ConfiguredStartRunnable(this));
-			waitThread.start();
+			new Thread(new ConfiguredStartRunnable(this)).start();
 		}
 
 		if (!configChecked) {
-			Thread Thread = new Thread(new FirstStartRunnable(this));
-			Thread.start();
+			new Thread(new FirstStartRunnable(this)).start();
 		}
 	}
 }

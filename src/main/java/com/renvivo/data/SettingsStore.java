@@ -4,9 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Reads and writes rows of tblSetinfo. Each public call opens the database and closes it before
  * returning.
@@ -25,7 +22,6 @@ public final class SettingsStore {
    * row's value is kept.
    */
   public final void loadSettings(SettingsValues settingsValues) {
-    List<String> listTables = new ArrayList<String>();
     SQLiteDatabase db = dbHelper.getReadableDatabase();
     Cursor cursor =
         db.rawQuery("select _ID,SetName,SetValue from tblSetinfo", null);
