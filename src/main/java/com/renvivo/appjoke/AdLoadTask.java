@@ -50,8 +50,7 @@ public final class AdLoadTask extends AsyncTask {
 	protected void onProgressUpdate(Object[] values) {
 		if (mode == 1) {
 			if (adLayout != null) {
-				// 8 is View.GONE.
-				adLayout.setVisibility(8);
+				adLayout.setVisibility(View.GONE);
 			}
 		}
 		if (mode == 2) {

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -149,8 +150,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 
 	@Override
 	public void onClickAd() {
-		// 8 is View.GONE.
-		updateAdVisibility(8, 1);
+		updateAdVisibility(View.GONE, 1);
 
 		Log.i("AdViewSample", "onClickAd");
 
@@ -216,8 +216,8 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 			com.kuguo.ad.a.a().c(AppJokeActivity.this);
 			
 
-			// Starts with the ad close image hidden (8 is View.GONE).
-			updateAdVisibility(8, 0);
+			// Starts with the ad close image hidden.
+			updateAdVisibility(View.GONE, 0);
 		}
 
 		refreshJokes();
@@ -254,7 +254,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 
 	@Override
 	public void onDisplayAd() {
-		updateAdVisibility(0, 2);
+		updateAdVisibility(View.VISIBLE, 2);
 		Log.i("AdViewSample", "onDisplayAd");
 	}
 
