@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 public final class AboutDialog {
   private Activity activity = null;
@@ -20,7 +19,7 @@ public final class AboutDialog {
     activity = (Activity) context;
     view =
         activity.getLayoutInflater().inflate(R.layout.about,
-            (ViewGroup) activity.findViewById(R.id.about));
+            activity.findViewById(R.id.about));
   }
 
   /**

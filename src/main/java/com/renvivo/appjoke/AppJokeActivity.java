@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,7 +76,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 	private void updateAdVisibility(int visibility, int type) {
 		if (type == 0) {
 			
-	        ImageView ad = (ImageView) findViewById(R.id.adClose);  
+	        ImageView ad = findViewById(R.id.adClose);  
 	        ad.setVisibility(visibility);  
 			
 
@@ -85,12 +84,12 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 
 
 		if (type == 1) {
-			RelativeLayout ad = (RelativeLayout) findViewById(R.id.adRelativeLayout);
+			RelativeLayout ad = findViewById(R.id.adRelativeLayout);
 
 			new AdLoadTask(1, ad, null).execute((Object[]) null);
 		}
 		if (type == 2) {
-			 ImageView ad = (ImageView) findViewById(R.id.adClose); 
+			 ImageView ad = findViewById(R.id.adClose); 
 			 new AdLoadTask(2, null, ad).execute((Object[]) null);
 		}
 
@@ -132,7 +131,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 	}
 
 	private void applyNightTheme() {
-		LinearLayout body = (LinearLayout) findViewById(R.id.bodyLayoutView);
+		LinearLayout body = findViewById(R.id.bodyLayoutView);
 
 		bodyLayout.setBackgroundResource(R.drawable.home_night_bg);
 		body.setBackgroundResource(R.drawable.home_night_bg);
@@ -141,7 +140,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 	}
 
 	private void applyDayTheme() {
-		LinearLayout body = (LinearLayout) findViewById(R.id.bodyLayoutView);
+		LinearLayout body = findViewById(R.id.bodyLayoutView);
 
 		bodyLayout.setBackgroundResource(R.drawable.bg_client);
 		body.setBackgroundResource(R.drawable.bg_client);
@@ -165,24 +164,24 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 		mainHandler = new MainHandler(this);
 		// Set before any helper reads activity.activity or builds a SettingsStore from it.
 		activity = this;
-		bodyLayout = (LinearLayout) findViewById(R.id.bodyLayout);
+		bodyLayout = findViewById(R.id.bodyLayout);
 
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		jokeLayout = (LinearLayout) LayoutInflater.from(activity).inflate(
-				R.layout.jokeview, (ViewGroup) activity.findViewById(R.id.layoutView));
+				R.layout.jokeview, activity.findViewById(R.id.layoutView));
 
 		// Adds the joke view to bodyLayout so JokeNavigator can find its buttons and text views by
 		// id.
 		bodyLayout.addView(inflater.inflate(R.layout.jokeview, bodyLayout, false));
 
-		exitButton = (Button) findViewById(R.id.mainExit);
-		aboutButton = (Button) findViewById(R.id.mainAbout);
+		exitButton = findViewById(R.id.mainExit);
+		aboutButton = findViewById(R.id.mainAbout);
 		exitButton.setOnClickListener(new ExitClickListener(this));
 		aboutButton.setOnClickListener(new AboutClickListener(this));
 
-		titleButton = (Button) findViewById(R.id.BTNmainTitle);
-		titleButton2 = (Button) findViewById(R.id.BTNmainTitle2);
+		titleButton = findViewById(R.id.BTNmainTitle);
+		titleButton2 = findViewById(R.id.BTNmainTitle2);
 		titleButton.setOnClickListener(new MainTitleClickListener(this));
 		titleButton2.setOnClickListener(new MainTitle2ClickListener(this));
 		updateTabButtons();
@@ -200,7 +199,7 @@ public class AppJokeActivity extends Activity implements AdViewInterface {
 		// Created before refreshJokes, which calls into it.
 		jokeNavigator = new JokeNavigator(activity);
 
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		LinearLayout adLayout = findViewById(R.id.adLayout);
 
 		if (adLayout != null) {
 			AdViewLayout adViewLayout = new AdViewLayout(this,

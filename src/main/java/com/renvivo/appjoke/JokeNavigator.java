@@ -68,11 +68,11 @@ public final class JokeNavigator {
 	}
 
 	private void bindViews() {
-		previousButton = (Button) activity.findViewById(R.id.BTNPreview);
-		nextButton = (Button) activity.findViewById(R.id.BTNNext);
-		titleView = (TextView) activity.findViewById(R.id.TXTTitle);
-		contentView = (TextView) activity.findViewById(R.id.TXTDisplayContent);
-		countView = (TextView) activity.findViewById(R.id.TXTotal);
+		previousButton = activity.findViewById(R.id.BTNPreview);
+		nextButton = activity.findViewById(R.id.BTNNext);
+		titleView = activity.findViewById(R.id.TXTTitle);
+		contentView = activity.findViewById(R.id.TXTDisplayContent);
+		countView = activity.findViewById(R.id.TXTotal);
 	}
 
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -36,10 +35,10 @@ public final class WelcomeDialog {
     // Inflated once here so that the buttons exist and listeners can be attached before show().
     view =
         activity.getLayoutInflater().inflate(R.layout.welcome,
-            (ViewGroup) activity.findViewById(R.id.welcome));
-    acceptCheck = (CheckBox) view.findViewById(R.id.welcome_check);
-    acceptButton = (Button) view.findViewById(R.id.welcome_bt_accept);
-    rejectButton = (Button) view.findViewById(R.id.welcome_bt_reject);
+            activity.findViewById(R.id.welcome));
+    acceptCheck = view.findViewById(R.id.welcome_check);
+    acceptButton = view.findViewById(R.id.welcome_bt_accept);
+    rejectButton = view.findViewById(R.id.welcome_bt_reject);
     // Accept starts disabled, and this class never enables it itself.
     acceptButton.setEnabled(false);
     acceptCheck.setOnClickListener(new WelcomeCheckClickListener(this));
