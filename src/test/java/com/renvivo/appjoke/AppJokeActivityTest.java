@@ -200,7 +200,7 @@ public class AppJokeActivityTest {
 		idleUntil(() -> close.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, close.getVisibility());
 
-		ViewGroup adLayout = (ViewGroup) activity.findViewById(R.id.adLayout);
+		ViewGroup adLayout = activity.findViewById(R.id.adLayout);
 		((ViewGroup) adLayout.getChildAt(0)).getChildAt(0).performClick();
 		View ads = activity.findViewById(R.id.adRelativeLayout);
 		idleUntil(() -> ads.getVisibility() == View.GONE);
